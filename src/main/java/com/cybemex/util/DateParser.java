@@ -1,0 +1,130 @@
+package com.cybemex.util;
+
+import java.text.SimpleDateFormat;
+
+import org.joda.time.LocalDate;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+
+public final class DateParser {
+    private static DateTimeFormatter MONTH_DAY_COMMA_YEAR;
+    private static DateTimeFormatter DAY_MONTH_YEAR_DASHED;
+    private static DateTimeFormatter DAYMONTH_DASH_YEAR;
+    private static DateTimeFormatter DAY_MONTH_YEAR_COMPACT;
+    private static DateTimeFormatter DAY_DASH_MONTHYEAR;
+    private static DateTimeFormatter US_NUMERIC;
+    private static DateTimeFormatter EUROPEAN_NUMERIC;
+    private static DateTimeFormatter ISO_NUMERIC;
+    private static DateTimeFormatter MONTH_DAY_YEAR_DASHED;
+    private static DateTimeFormatter MONTHDAY_DASH_YEAR;
+
+    public static LocalDate parse(final String text) {
+    	 return parseDate(text, true);
+}
+
+	private static LocalDate parseDate(final String s, final boolean b) {
+		if (s == null) {
+			return null;
+		}
+    	LocalDate localDate = null;
+        String s1 = s.replaceAll("  ", " ");
+    	int count1=s1.length()-s1.replaceAll("[a-zA-Z]","").length(); 
+    	// num alphabetic letters														
+    	if (count1 >= 3) { // month written as text
+        try {
+        	localDate = MONTH_DAY_COMMA_YEAR.parseLocalDate(s1);
+        } catch (UnsupportedOperationException ignored) {
+        } catch (IllegalArgumentException ignored) {
+        	// Intentionally blank
+        }
+        if (localDate == null) {
+        try {
+        	localDate = DAY_MONTH_YEAR_DASHED.parseLocalDate(s1);
+        } catch (UnsupportedOperationException ignored) {
+        } catch (IllegalArgumentException ignored) {
+        	// Intentionally blank
+        }
+        }
+        if (localDate == null) {
+        try {
+         	localDate = DAYMONTH_DASH_YEAR.parseLocalDate(s1);
+        } catch (UnsupportedOperationException ignored) {
+        } catch (IllegalArgumentException ignored) {
+        	// Intentionally blank
+        }
+        }
+        if (localDate == null) {
+        try {
+           	localDate = DAY_MONTH_YEAR_COMPACT.parseLocalDate(s1);
+         } catch (UnsupportedOperationException ignored) {
+         } catch (IllegalArgumentException ignored) {
+         	// Intentionally blank
+         }
+        }
+        if (localDate == null) {
+        try {
+        	localDate = DAY_DASH_MONTHYEAR.parseLocalDate(s1);
+        } catch (UnsupportedOperationException supportValue) {
+        } catch (IllegalArgumentException errValue) {
+        	// Intentionally blank
+        }
+        }
+        if (localDate == null) {
+        try {
+        	localDate = MONTH_DAY_YEAR_DASHED.parseLocalDate(s1);
+        } catch (UnsupportedOperationException supportValue) {
+        } catch (IllegalArgumentException errValue) {
+        	// Intentionally blank
+        }
+        }
+        if (localDate == null) {
+        try {
+        	localDate = MONTHDAY_DASH_YEAR.parseLocalDate(s1);
+        } catch (UnsupportedOperationException supportValue) {
+        } catch (IllegalArgumentException errValue) {
+        	// Intentionally blank
+        }
+        }
+	}
+
+		// numeric dates: '/' and '.' between digits become '-'
+		String dateVal = s1.replaceAll("(?<=\\d)[/\\.](?=\\d)", "-");
+		if (localDate == null) {
+    	try {
+    		localDate = US_NUMERIC.parseLocalDate(dateVal);
+    	} catch (UnsupportedOperationException supportValue) {
+    	} catch (IllegalArgumentException skipEx) {
+        	// Ignored: date likely in non-US format
+    	}
+		}
+		if (localDate == null) {
+    	try {
+    		localDate = ISO_NUMERIC.parseLocalDate(dateVal);
+    	} catch (UnsupportedOperationException supportValue) {
+    	} catch (IllegalArgumentException errValue) {
+        	// Ignored: date likely in non-ISO format
+    	}
+		}
+    	return localDate;
+    }
+
+    static {
+		new SimpleDateFormat("MMM d, yy");
+		new SimpleDateFormat("d-MMM-yy");
+		new SimpleDateFormat("MM-dd-yy");
+		new SimpleDateFormat("dd-MM-yy");
+		new SimpleDateFormat("yyyy-MM-dd");
+		new SimpleDateFormat("MMM-d-yy");
+		new SimpleDateFormat("MMMd-yy");
+		MONTH_DAY_COMMA_YEAR = DateTimeFormat.forPattern("MMM d, yy");		// Nov 7, 14
+		DAY_MONTH_YEAR_DASHED = DateTimeFormat.forPattern("d-MMM-yy");			// 7-Nov-14
+		DAYMONTH_DASH_YEAR = DateTimeFormat.forPattern("dMMM-yy");			// 7Nov-14
+		DAY_MONTH_YEAR_COMPACT = DateTimeFormat.forPattern("dMMMyy");			// 7Nov14
+		DAY_DASH_MONTHYEAR = DateTimeFormat.forPattern("d-MMMyy");			// 7-Nov14
+		US_NUMERIC = DateTimeFormat.forPattern("MM-dd-yy");			// 11-07-14
+		EUROPEAN_NUMERIC = DateTimeFormat.forPattern("dd-MM-yy");			// 07-11-14
+		ISO_NUMERIC = DateTimeFormat.forPattern("yyyy-MM-dd");			// 2014-11-07
+		MONTH_DAY_YEAR_DASHED = DateTimeFormat.forPattern("MMM-d-yy");			// Nov-7-14
+		MONTHDAY_DASH_YEAR = DateTimeFormat.forPattern("MMMd-yy");			// Nov7-14
+	}
+}
