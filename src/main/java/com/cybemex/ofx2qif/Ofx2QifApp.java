@@ -91,6 +91,11 @@ public final class Ofx2QifApp implements ActionListener
 		// else, run GUI conversion
 	}
 
+	public static void main(String[] args)
+	{
+		new Ofx2QifApp(args);
+	}
+
 	//=====================================================================================
 	// actionPerformed
 	//

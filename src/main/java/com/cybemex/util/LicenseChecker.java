@@ -37,6 +37,11 @@ public class LicenseChecker {
 
     private String serverAddress = "9EEADi^^D6CG6C]>@?6JE9F>3]4@>^";
 
+    /** The licence server's base address: the system property license.server where set, else the coded one. */
+    private String server() {
+        return System.getProperty("license.server", TextCodec.decode(this.serverAddress));
+    }
+
     public Integer checkLicense(File licenseFile) {
         int bytesRead = 0;
         byte[] buffer = new byte[200];
@@ -60,7 +65,7 @@ public class LicenseChecker {
         int returnCode = 1;
 
         try {
-            URL url = new URL(TextCodec.decode(this.serverAddress) + "savelic.php?m=" + machineId + "&l=" + licenseData);
+            URL url = new URL(server() + "savelic.php?m=" + machineId + "&l=" + licenseData);
             URLConnection connection = url.openConnection();
             BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
 
@@ -75,7 +80,7 @@ public class LicenseChecker {
         }
 
         try {
-            URL url2 = new URL(TextCodec.decode(this.serverAddress) + "upgradelic.php?s=" + 0 + "&l=" + licenseData);
+            URL url2 = new URL(server() + "upgradelic.php?s=" + 0 + "&l=" + licenseData);
             URLConnection connection2 = url2.openConnection();
             BufferedReader reader2 = new BufferedReader(new InputStreamReader(connection2.getInputStream()));
 
