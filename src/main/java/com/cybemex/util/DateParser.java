@@ -99,6 +99,14 @@ public final class DateParser {
 		}
 		if (localDate == null) {
     	try {
+    		localDate = EUROPEAN_NUMERIC.parseLocalDate(dateVal);
+    	} catch (UnsupportedOperationException supportValue) {
+    	} catch (IllegalArgumentException errValue) {
+        	// Ignored: date likely in non-European format
+    	}
+		}
+		if (localDate == null) {
+    	try {
     		localDate = ISO_NUMERIC.parseLocalDate(dateVal);
     	} catch (UnsupportedOperationException supportValue) {
     	} catch (IllegalArgumentException errValue) {

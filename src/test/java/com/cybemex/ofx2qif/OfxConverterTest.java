@@ -44,14 +44,16 @@ public class OfxConverterTest {
 
     @Test
     public void xmlCreditCardKeepsDateRangeInDayMonthOrderWithoutAccountBlock() throws Exception {
-        String qif = convert("card.ofx", "<?xml version=\"1.0\"?>\n<?OFX OFXHEADER=\"200\"?>\n<OFX><CCSTMTRS>"
+        String ofx = "<?xml version=\"1.0\"?>\n<?OFX OFXHEADER=\"200\"?>\n<OFX><CCSTMTRS>"
                 + "<CCACCTFROM><ACCTID>4</ACCTID></CCACCTFROM><BANKTRANLIST>\n"
                 + "<STMTTRN><DTPOSTED>20240301</DTPOSTED><TRNAMT>-1.00</TRNAMT><NAME>Before</NAME></STMTTRN>\n"
                 + "<STMTTRN>\n  <DTPOSTED>20240305</DTPOSTED>\n  <TRNAMT>-9.99</TRNAMT>\n  <NAME>Coffee</NAME>\n</STMTTRN>\n"
                 + "<STMTTRN><DTPOSTED>20240325</DTPOSTED><TRNAMT>50.00</TRNAMT><NAME>Refund</NAME></STMTTRN>\n"
                 + "<STMTTRN><DTPOSTED>20240326</DTPOSTED><TRNAMT>-2.00</TRNAMT><NAME>After</NAME></STMTTRN>\n"
-                + "</BANKTRANLIST></CCSTMTRS></OFX>\n", false, false, "03/05/2024", "2024-03-25");
-        assertEquals("!Type:CCard\nD05/03/2024\nT-9.99\nPCoffee\n^\nD25/03/2024\nT50.00\nPRefund\n^\n", qif);
+                + "</BANKTRANLIST></CCSTMTRS></OFX>\n";
+        String qif = "!Type:CCard\nD05/03/2024\nT-9.99\nPCoffee\n^\nD25/03/2024\nT50.00\nPRefund\n^\n";
+        assertEquals(qif, convert("card.ofx", ofx, false, false, "03/05/2024", "2024-03-25"));
+        assertEquals(qif, convert("day-first.ofx", ofx, false, false, "03/05/2024", "25.03.2024"));
     }
 
     @Test
