@@ -1,7 +1,5 @@
 package com.cybemex.util;
 
-import java.text.SimpleDateFormat;
-
 import org.joda.time.LocalDate;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
@@ -22,32 +20,24 @@ public final class DateParser {
     	 return parseDate(text, true);
 }
 
-	private static LocalDate parseDate(final String s, final boolean b) {
-		if (s == null) {
+	private static LocalDate parseDate(final String text, final boolean b) {
+		if (text == null) {
 			return null;
 		}
     	LocalDate localDate = null;
-        String s1 = s.replaceAll("  ", " ");
-    	int count1=s1.length()-s1.replaceAll("[a-zA-Z]","").length(); 
+        String singleSpaced = text.replaceAll("  ", " ");
+    	int letterCount=singleSpaced.length()-singleSpaced.replaceAll("[a-zA-Z]","").length(); 
     	// num alphabetic letters														
-    	if (count1 >= 3) { // month written as text
+    	if (letterCount >= 3) { // month written as text
         try {
-        	localDate = MONTH_DAY_COMMA_YEAR.parseLocalDate(s1);
+        	localDate = MONTH_DAY_COMMA_YEAR.parseLocalDate(singleSpaced);
         } catch (UnsupportedOperationException ignored) {
         } catch (IllegalArgumentException ignored) {
         	// Intentionally blank
         }
         if (localDate == null) {
         try {
-        	localDate = DAY_MONTH_YEAR_DASHED.parseLocalDate(s1);
-        } catch (UnsupportedOperationException ignored) {
-        } catch (IllegalArgumentException ignored) {
-        	// Intentionally blank
-        }
-        }
-        if (localDate == null) {
-        try {
-         	localDate = DAYMONTH_DASH_YEAR.parseLocalDate(s1);
+        	localDate = DAY_MONTH_YEAR_DASHED.parseLocalDate(singleSpaced);
         } catch (UnsupportedOperationException ignored) {
         } catch (IllegalArgumentException ignored) {
         	// Intentionally blank
@@ -55,7 +45,15 @@ public final class DateParser {
         }
         if (localDate == null) {
         try {
-           	localDate = DAY_MONTH_YEAR_COMPACT.parseLocalDate(s1);
+         	localDate = DAYMONTH_DASH_YEAR.parseLocalDate(singleSpaced);
+        } catch (UnsupportedOperationException ignored) {
+        } catch (IllegalArgumentException ignored) {
+        	// Intentionally blank
+        }
+        }
+        if (localDate == null) {
+        try {
+           	localDate = DAY_MONTH_YEAR_COMPACT.parseLocalDate(singleSpaced);
          } catch (UnsupportedOperationException ignored) {
          } catch (IllegalArgumentException ignored) {
          	// Intentionally blank
@@ -63,7 +61,7 @@ public final class DateParser {
         }
         if (localDate == null) {
         try {
-        	localDate = DAY_DASH_MONTHYEAR.parseLocalDate(s1);
+        	localDate = DAY_DASH_MONTHYEAR.parseLocalDate(singleSpaced);
         } catch (UnsupportedOperationException supportValue) {
         } catch (IllegalArgumentException errValue) {
         	// Intentionally blank
@@ -71,7 +69,7 @@ public final class DateParser {
         }
         if (localDate == null) {
         try {
-        	localDate = MONTH_DAY_YEAR_DASHED.parseLocalDate(s1);
+        	localDate = MONTH_DAY_YEAR_DASHED.parseLocalDate(singleSpaced);
         } catch (UnsupportedOperationException supportValue) {
         } catch (IllegalArgumentException errValue) {
         	// Intentionally blank
@@ -79,7 +77,7 @@ public final class DateParser {
         }
         if (localDate == null) {
         try {
-        	localDate = MONTHDAY_DASH_YEAR.parseLocalDate(s1);
+        	localDate = MONTHDAY_DASH_YEAR.parseLocalDate(singleSpaced);
         } catch (UnsupportedOperationException supportValue) {
         } catch (IllegalArgumentException errValue) {
         	// Intentionally blank
@@ -88,7 +86,7 @@ public final class DateParser {
 	}
 
 		// numeric dates: '/' and '.' between digits become '-'
-		String dateVal = s1.replaceAll("(?<=\\d)[/\\.](?=\\d)", "-");
+		String dateVal = singleSpaced.replaceAll("(?<=\\d)[/\\.](?=\\d)", "-");
 		if (localDate == null) {
     	try {
     		localDate = US_NUMERIC.parseLocalDate(dateVal);
@@ -117,13 +115,6 @@ public final class DateParser {
     }
 
     static {
-		new SimpleDateFormat("MMM d, yy");
-		new SimpleDateFormat("d-MMM-yy");
-		new SimpleDateFormat("MM-dd-yy");
-		new SimpleDateFormat("dd-MM-yy");
-		new SimpleDateFormat("yyyy-MM-dd");
-		new SimpleDateFormat("MMM-d-yy");
-		new SimpleDateFormat("MMMd-yy");
 		MONTH_DAY_COMMA_YEAR = DateTimeFormat.forPattern("MMM d, yy");		// Nov 7, 14
 		DAY_MONTH_YEAR_DASHED = DateTimeFormat.forPattern("d-MMM-yy");			// 7-Nov-14
 		DAYMONTH_DASH_YEAR = DateTimeFormat.forPattern("dMMM-yy");			// 7Nov-14
