@@ -4,6 +4,7 @@ import com.cybemex.conv.engine.LogPanel;
 import com.cybemex.conv.engine.ConverterShell;
 import com.cybemex.conv.util.ConfigLoader;
 import com.cybemex.util.PreferenceStore;
+import com.cybemex.util.gui.MainWindow;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -26,7 +27,7 @@ public final class Ofx2QifApp implements ActionListener
 	// Private members
 	//
 	private JFileChooser 				fileChooser;
-	private com.cybemex.util.gui.MainWindow 				parentWindow;
+	private MainWindow 				parentWindow;
 	private LogPanel 				logArea;
 	private ConverterShell 				converter;
 	private File 						selectedFile;
@@ -79,8 +80,8 @@ public final class Ofx2QifApp implements ActionListener
 		// Commandline parsing
 		if(args.length > 0 && !args[0].equals("-console") )	// if commandline options specified, process file and quit 
 		{
-			OfxConverter converterX = new OfxConverter(this.parentWindow.getTitle(), this.parentWindow, this.options, this.logArea.output); 
-			File outputFile = converterX.convertPath(args[0], writeUsDates, qifAccountNameEnabled,converter.getSettings().getBeginDate(), converter.getSettings().getEndDate(), format);
+			OfxConverter ofxConverter = new OfxConverter(this.parentWindow.getTitle(), this.parentWindow, this.options, this.logArea.output); 
+			File outputFile = ofxConverter.convertPath(args[0], writeUsDates, qifAccountNameEnabled,converter.getSettings().getBeginDate(), converter.getSettings().getEndDate(), format);
 			if(args.length > 1)
 			{
 				this.logArea.output.append("WARNING: Only one file name may be input.\n  Additional argments will be ignored.");
@@ -109,7 +110,6 @@ public final class Ofx2QifApp implements ActionListener
 		if(fileChooser.showOpenDialog(parentWindow) == JFileChooser.APPROVE_OPTION )
 		{
 			selectedFile = fileChooser.getSelectedFile();
-			File parent = selectedFile.getParentFile();
 			
 			// get config. changes
 			if(this.options != null)
@@ -118,8 +118,8 @@ public final class Ofx2QifApp implements ActionListener
 				writeUsDates = options.getBoolean("writeusdates", true);
 				qifAccountNameEnabled = options.getBoolean("doQIFaccountname", true);
 			}
-			OfxConverter converterX = new OfxConverter(this.parentWindow.getTitle(), this.parentWindow, this.options, this.logArea.output); 
-			File newFile = converterX.convert(this.selectedFile, false, writeUsDates, qifAccountNameEnabled, converter.getSettings().getBeginDate(), converter.getSettings().getEndDate());	
+			OfxConverter ofxConverter = new OfxConverter(this.parentWindow.getTitle(), this.parentWindow, this.options, this.logArea.output); 
+			ofxConverter.convert(this.selectedFile, false, writeUsDates, qifAccountNameEnabled, converter.getSettings().getBeginDate(), converter.getSettings().getEndDate());	
 			converter.rememberInputFile(selectedFile);
 		}
 	}

@@ -5,6 +5,7 @@ import com.cybemex.conv.engine.OfxDocument;
 import com.cybemex.conv.engine.OutputTarget;
 import com.cybemex.conv.engine.Conversion;
 import com.cybemex.conv.engine.MessageLog;
+import com.cybemex.conv.OFXReader;
 import com.cybemex.conv.QifWriter;
 import com.cybemex.conv.util.QTInput;
 import com.cybemex.util.PreferenceStore;
@@ -46,24 +47,21 @@ public final class OfxConverter {
     public final File convert(File inputFile, boolean appendSuffix, boolean writeUsDates, boolean qifAccountNameEnabled, String beginDate, String endDate)
     {
 
-        QTInput inputSecureClass =  new QTInput(inputFile, log);
-        if(inputSecureClass.is == null)
+        QTInput input =  new QTInput(inputFile, log);
+        if(input.is == null)
             return null;
 
-        OutputTarget outClass = new OutputTarget(inputSecureClass, outputType, this.parent, log, appendSuffix, false);
-        if(outClass.stream == null)
+        OutputTarget output = new OutputTarget(input, outputType, this.parent, log, appendSuffix, false);
+        if(output.stream == null)
             return null;
-
-        com.cybemex.conv.OFXReader reader = null;
-        QifWriter writer = null;
 
         // output file name without its extension
-        String name = outClass.file.getName();
-        writer = new QifWriter(title, outClass.stream, writeUsDates, qifAccountNameEnabled, true, beginDate, endDate, name.substring(0, name.lastIndexOf(".")), true, true);
-        reader = new com.cybemex.conv.OFXReader(inputSecureClass, title, false);
+        String name = output.file.getName();
+        QifWriter writer = new QifWriter(title, output.stream, writeUsDates, qifAccountNameEnabled, true, beginDate, endDate, name.substring(0, name.lastIndexOf(".")), true, true);
+        OFXReader reader = new OFXReader(input, title, false);
 
-        OfxDocument ofxText = new OfxDocument(reader);
-        new Conversion(this.parent, ofxText, writer, log, new ConversionSettings(inputSecureClass, title, outputType, false, this.parent));
-        return outClass.file;
+        OfxDocument document = new OfxDocument(reader);
+        new Conversion(this.parent, document, writer, log, new ConversionSettings(input, title, outputType, false, this.parent));
+        return output.file;
     }
 }
