@@ -62,7 +62,8 @@ public class ConverterShell {
     public void rememberInputFile(File inputFile) {
         String folder = inputFile.getAbsoluteFile().getParent();
         fileChooser.setCurrentDirectory(new File(folder));
-        ((ConfigLoader) options).setValue("lastfolder", folder);
-        ((ConfigLoader) options).save();
+        ConfigLoader config = (ConfigLoader) options;
+        config.setValue("lastfolder", folder);
+        config.save();
     }
 }
